@@ -24,7 +24,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder>
     public LayoutInflater inflater;
     public List<T> items;
 
-    public OnItemChangedListener listener;
+    public OnItemChangedListener onItemClickListener;
 
     public BaseListAdapter(Context c) {
         super();
@@ -65,7 +65,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder>
 
     @Override
     public void onClick(View v) {
-
+        onItemClickListener.onItemChanged(this, ((RecyclerView) v.getParent()).getChildAdapterPosition(v));
     }
 
     public interface OnItemChangedListener {

@@ -32,9 +32,9 @@ public final class ContinuationRunnable<TResult, TContinuationResult> implements
                 result.continueWith(new TaskContinuation<TContinuationResult, Void>() {
                     @Override
                     public Void then(ChainedTask<TContinuationResult> task) {
-                        if (cancelToken != null) {
-                            // throws a NullPointerException
-                            throw null;
+                        if (cancelToken != null && cancelToken.isCancellationRequested()) {
+                            completionSource.setCancelled();
+                            return null;
                         }
                         // Cancellation is checked before faults, so a cancelled task is reported
                         // as cancelled, not as an error.

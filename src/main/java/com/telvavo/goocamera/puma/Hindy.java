@@ -37,12 +37,12 @@ import unnamed.ConstantStrings;
 import unnamed.DiagonalLayout;
 import unnamed.HexLayout;
 import unnamed.HeptaLayout;
+import unnamed.ImagePickerLauncher;
 import unnamed.ImageSettings;
 import unnamed.OctaLayout;
 import unnamed.NonaLayout;
 import unnamed.PairLayout;
 import unnamed.PentaLayout;
-import unnamed.PhotoPicker;
 import unnamed.PuzzleImageListener;
 import unnamed.QuadLayout;
 import unnamed.ScrollingListener;
@@ -251,11 +251,11 @@ public class Hindy extends BaseActivity {
             case R.id.iv_2 -> saveResult(true, false);
             case R.id.tv_0 -> {
                 // pick a single image
-                PhotoPicker picker = new PhotoPicker.ForActivity(activity);
-                picker.config.setTheme(R.style.AppTheme);
-                picker.config.setArrowColor(-1);
-                picker.config.setShowCamera(false);
-                picker.config.setMode(1);
+                ImagePickerLauncher picker = new ImagePickerLauncher.Builder(activity);
+                picker.config.d(R.style.AppTheme);
+                picker.config.a(-1);
+                picker.config.c(false);
+                picker.config.c(1);
                 ImageSettings.getInstance().enabled = false;
                 picker.start();
             }
@@ -306,8 +306,8 @@ public class Hindy extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            if (PhotoPicker.isPickResult(requestCode, resultCode, data)) {
-                List<Image> pickList = PhotoPicker.getSelectedImages(data);
+            if (ImagePickerLauncher.isPickResult(requestCode, resultCode, data)) {
+                List<Image> pickList = ImagePickerLauncher.getSelectedImages(data);
                 Image pickData = pickList != null && !pickList.isEmpty() ? pickList.get(0) : null;
                 if (pickData != null) {
                     // load image

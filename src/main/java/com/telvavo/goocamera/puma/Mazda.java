@@ -21,8 +21,8 @@ import unnamed.BaseActivity;
 import unnamed.CollageLayout;
 import unnamed.ConstantStrings;
 import unnamed.ImageFolderAdapter;
+import unnamed.ImagePickerLauncher;
 import unnamed.ImageSettings;
-import unnamed.PhotoPicker;
 import unnamed.RoundedLayout;
 import unnamed.SingleLayout;
 import unnamed.SpacedLayout;
@@ -88,16 +88,16 @@ public class Mazda extends BaseActivity {
                 selectedLayout = (CollageLayout) adapter.getItem(position);
 
                 // pick as many images as the layout has pieces
-                PhotoPicker picker = new PhotoPicker.ForActivity(activity);
-                picker.config.setFolderMode(true);
-                picker.config.setTheme(R.style.AppTheme);
-                picker.config.setArrowColor(-1);
-                picker.config.setShowCamera(false);
+                ImagePickerLauncher picker = new ImagePickerLauncher.Builder(activity);
+                picker.config.a(true);
+                picker.config.d(R.style.AppTheme);
+                picker.config.a(-1);
+                picker.config.c(false);
                 // Multi-select mode (2), limited to the layout's piece count. Hindy pads any
                 // shortfall with placeholders.
-                picker.config.setMode(2);
+                picker.config.c(2);
                 int pieceCount = selectedLayout.getPieceCount();
-                picker.config.setLimit(pieceCount);
+                picker.config.b(pieceCount);
                 ImageSettings.getInstance().enabled = false;
                 picker.start();
             } catch (Exception ignored) {
@@ -117,8 +117,8 @@ public class Mazda extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         try {
-            if (PhotoPicker.isPickResult(requestCode, resultCode, data)) {
-                List<Image> pickList = PhotoPicker.getSelectedImages(data);
+            if (ImagePickerLauncher.isPickResult(requestCode, resultCode, data)) {
+                List<Image> pickList = ImagePickerLauncher.getSelectedImages(data);
                 if (pickList != null) {
                     ArrayList<String> paths = new ArrayList<>();
                     for (Image pickData : pickList) {

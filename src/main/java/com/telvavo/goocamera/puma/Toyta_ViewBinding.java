@@ -19,8 +19,11 @@ import unnamed.ViewFinder;
  * required lookup fails if its id is missing from the layout.
  */
 public class Toyta_ViewBinding implements Unbinder {
+  private Toyta toyta;
+
   @UiThread
   public Toyta_ViewBinding(Toyta target, View source) {
+    this.toyta = target;
     target.frame_rate_seekbar = ViewFinder.findRequiredViewAsType(source, R.id.sb0, "field 'frame_rate_seekbar'", SeekBar.class);
     target.frame_rate_value = ViewFinder.findRequiredViewAsType(source, R.id.tv1, "field 'frame_rate_value'", TextView.class);
     target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv0, "field 'recyclerView'", RecyclerView.class);
@@ -63,5 +66,15 @@ public class Toyta_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    Toyta target = toyta;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    toyta = null;
+    target.frame_rate_seekbar = null;
+    target.frame_rate_value = null;
+    target.recyclerView = null;
   }
 }

@@ -16,8 +16,11 @@ import unnamed.ViewFinder;
  * Binds iv_6 into Zebie.image and forwards clicks on cv_6 and cv_7 to Zebie.onClick.
  */
 public class Zebie_ViewBinding implements Unbinder {
+  private Zebie zebie;
+
   @UiThread
   public Zebie_ViewBinding(Zebie target, View source) {
+    this.zebie = target;
     target.image = ViewFinder.findRequiredViewAsType(source, R.id.iv_6, "field 'image'", ImageView.class);
     ViewFinder.findRequiredView(source, R.id.cv_6, "method 'onClick'").setOnClickListener(new ClickListener() {
       @Override
@@ -31,5 +34,13 @@ public class Zebie_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    Zebie target = zebie;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    zebie = null;
+    target.image = null;
   }
 }
