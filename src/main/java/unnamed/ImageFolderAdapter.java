@@ -21,7 +21,6 @@ public class ImageFolderAdapter extends BaseListAdapter<CollageLayout, RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SquarePuzzleView view = new SquarePuzzleView(context);
         view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        view.setNeedDrawLine(true);
         view.setTouchEnable(false);
         view.setOnClickListener(this);
         return new RecyclerView.ViewHolder(view) {

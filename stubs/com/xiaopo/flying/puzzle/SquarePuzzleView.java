@@ -196,7 +196,7 @@ public class SquarePuzzleView extends View {
                 canvas.drawPath(path, paint);
                 paint.setShader(null);
             } else {
-                outline(canvas, path, Color.LTGRAY, 2);
+                outline(canvas, path, Color.GRAY, 2);
             }
             if (needDrawLine && lineSize > 0) outline(canvas, path, Color.WHITE, lineSize);
             if (i == selected) outline(canvas, path, Color.CYAN, 6);
