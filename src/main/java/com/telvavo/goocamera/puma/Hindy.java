@@ -27,6 +27,7 @@ import com.xiaopo.flying.puzzle.SquarePuzzleView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.List;
 
 import unnamed.BaseActivity;
@@ -230,7 +231,9 @@ public class Hindy extends BaseActivity {
             // empty puzzle pieces
             for (int i = imagePaths.size(); i < pieceCount; i++) {
                 if (placeholderBitmap == null) {
-                    placeholderBitmap = BitmapFactory.decodeStream(getAssets().open("ass0.png"));
+                    try (InputStream in = getAssets().open("ass0.png")) {
+                        placeholderBitmap = BitmapFactory.decodeStream(in);
+                    }
                 }
                 puzzle_view.a(placeholderBitmap);
             }
@@ -359,18 +362,18 @@ public class Hindy extends BaseActivity {
             }
             File file = outputFile;
             if (bitmap != null && file != null) {
-                try {
-                    // The parent directory must exist before FileOutputStream opens the file.
-                    StringDecoder.ensureDirectory(file.getParentFile());
-                    FileOutputStream out = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                // The parent directory must exist before FileOutputStream opens the file.
+                StringDecoder.ensureDirectory(file.getParentFile());
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // A failed write stops here: nothing is shared, reported as saved or closed.
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        return;
+                    }
                     out.flush();
-                    out.close();
                 } catch (Exception ignored) {
+                    return;
                 }
             }
-            // If the write above failed, these steps still run when a file already exists at that
-            // path.
             if (file.exists()) {
                 try {
                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), file.getName(), null);

@@ -134,7 +134,7 @@ public class Mazda extends BaseActivity {
                     i.putExtra(ConstantStrings.description, selectedLayout == null ? 0 :
                             selectedLayout instanceof SpacedLayout ? ((SpacedLayout) selectedLayout).option :
                                     selectedLayout instanceof RoundedLayout ? ((RoundedLayout) selectedLayout).option : 0);
-                    i.putExtra(ConstantStrings.tooltip, selectedLayout.getPieceCount());
+                    i.putExtra(ConstantStrings.tooltip, selectedLayout == null ? paths.size() : selectedLayout.getPieceCount());
                     i.putExtra(ConstantStrings.placeholder, paths);
                     startActivity(i);
                     // Leaves this chooser once Hindy has been started.

@@ -205,7 +205,7 @@ public class Toyta extends BaseActivity {
                 } else {
                     findViewById(R.id.fl0).setVisibility(View.VISIBLE);
                     // Each encode gets a new output file, and its path is the pendingTasks key.
-                    outputFile = StringDecoder.createOutputFile(context, ConstantStrings.subtitle);
+                    final File file = outputFile = StringDecoder.createOutputFile(context, ConstantStrings.subtitle);
 
                     final Future future = AppExecutors.service.submit(() -> {
                         try {
@@ -224,37 +224,38 @@ public class Toyta extends BaseActivity {
 
                             // The frame delay in ms is 1000 / rate, e.g. progress 1 gives 4, so
                             // 250 ms; progress 2 gives 6, truncated to 166 ms.
-                            StringDecoder.encodeFrames(outputFile, (int) (1000f / ((frame_rate_seekbar.getProgress() + 1) * 2)), frames);
+                            StringDecoder.encodeFrames(file, (int) (1000f / ((frame_rate_seekbar.getProgress() + 1) * 2)), frames);
                         } catch (Exception ex) {
                             // Failures are only logged; the step below shows a result only if the
                             // file exists.
                             ex.printStackTrace();
                         }
 
-                        // No UI work is posted once the activity is stopped or destroyed.
-                        if (!stopped && !destroyed) {
+                        // No UI work is posted once the activity is destroyed; a stopped one
+                        // shows the result when it returns.
+                        if (!destroyed) {
                             handler.post(() -> {
+                                // A cancelled encode (cv1) leaves its file unshown and the
+                                // overlay, which a newer encode may own, as it is.
+                                final Future foundFuture = pendingTasks.remove(file.getAbsolutePath());
+
+                                if (foundFuture != null && foundFuture.isCancelled()) {
+                                    return;
+                                }
+
                                 findViewById(R.id.fl0).setVisibility(View.GONE);
 
-                                if (outputFile.exists()) {
-                                    // A cancelled encode (cv1) leaves its file state unshown: the
-                                    // entry is removed and no sheet opens.
-                                    final Future foundFuture = pendingTasks.remove(outputFile.getAbsolutePath());
-
-                                    if (foundFuture != null && foundFuture.isCancelled()) {
-                                        return;
-                                    }
-
+                                if (file.exists()) {
                                     videoReady = true;
-                                    StringDecoder.registerFile(context, outputFile.getAbsolutePath());
-                                    new Zebie(context, outputFile).show();
+                                    StringDecoder.registerFile(context, file.getAbsolutePath());
+                                    new Zebie(context, file).show();
                                 }
                             });
                         }
                     });
 
                     // Stored under the same path that the completion step removes.
-                    pendingTasks.put(outputFile.getAbsolutePath(), future);
+                    pendingTasks.put(file.getAbsolutePath(), future);
                 }
 
                 break;

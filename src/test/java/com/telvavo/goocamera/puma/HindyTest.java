@@ -157,6 +157,17 @@ public class HindyTest {
     }
 
     @Test
+    public void job7_saveThatCannotWriteKeepsTheEditorOpen() throws Exception {
+        Hindy h = start(1, 1);
+        h.outputFile = new File(File.createTempFile("notadir", ""), "collage.jpg");
+        click(h, R.id.iv_0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
+        idle();
+        assertFalse(h.isFinishing());
+        assertNull(h.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    @Test
     public void touchHitsThePieceOnItsSideOfASlantedLine() {
         Hindy h = start(0, 2); // option 0: split by a line from (7/12, 0) to (5/12, 1)
         List<Integer> hits = new ArrayList<>();

@@ -25,9 +25,10 @@ import unnamed.*;
 @RunWith(RobolectricTestRunner.class)
 public class MazdaTest {
     Mazda m;
+    org.robolectric.android.controller.ActivityController<Mazda> controller;
 
     IntentForResult tapCell8() {
-        m = Robolectric.buildActivity(Mazda.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        m = (controller = Robolectric.buildActivity(Mazda.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()).get();
         for (int action = 0; action < 2; action++) m.recyclerView.getChildAt(8).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(m).getNextStartedActivityForResult();
@@ -59,6 +60,16 @@ public class MazdaTest {
         Bundle e = hindy.getExtras();
         assertEquals(Hindy.class.getName(), hindy.getComponent().getClassName());
         assertEquals(List.of(1, layout.option, layout.getPieceCount(), List.of("/a.jpg")), List.of(e.get(header), e.get(description), e.get(tooltip), e.get(placeholder)));
+        assertTrue(m.isFinishing());
+    }
+
+    @Test
+    public void pickResultAfterRecreationStillStartsHindy() {
+        Intent pick = tapCell8().intent, data = new Intent().putParcelableArrayListExtra("selectedImages", new ArrayList<>(List.of(new Image("/a.jpg"), new Image("/b.jpg"))));
+        m = controller.recreate().get();
+        shadowOf(m).receiveResult(pick, -1, data);
+        Intent hindy = shadowOf(m).getNextStartedActivity();
+        assertEquals(List.of(0, 0, 2), List.of(hindy.getIntExtra(header, -1), hindy.getIntExtra(description, -1), hindy.getIntExtra(tooltip, -1)));
         assertTrue(m.isFinishing());
     }
 

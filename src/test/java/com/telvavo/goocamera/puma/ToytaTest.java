@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +42,8 @@ import java.util.function.BooleanSupplier;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ToytaTest {
 
-    private final Toyta toyta = Robolectric.buildActivity(Toyta.class).setup().get();
+    private final ActivityController<Toyta> controller = Robolectric.buildActivity(Toyta.class).setup();
+    private final Toyta toyta = controller.get();
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
@@ -141,12 +143,35 @@ public class ToytaTest {
     }
 
     @Test
-    public void cancelStopsTheEncode() throws Exception {
+    public void cancelStopsTheEncodeAndANewOneKeepsItsOverlay() throws Exception {
         pick(2);
         toyta.findViewById(R.id.cv0).performClick();
         java.util.concurrent.Future<?> encode = toyta.pendingTasks.valueAt(0);
-        click(R.id.cv1);
+        Thread.sleep(300);
+        toyta.findViewById(R.id.cv1).performClick();
         assertTrue(encode.isCancelled());
         assertEquals(View.GONE, toyta.findViewById(R.id.fl0).getVisibility());
+        toyta.findViewById(R.id.cv0).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, toyta.findViewById(R.id.fl0).getVisibility());
+        await(() -> ShadowDialog.getLatestDialog() instanceof Zebie);
+        assertEquals(toyta.outputFile, ((Zebie) ShadowDialog.getLatestDialog()).file);
+        assertTrue(toyta.pendingTasks.isEmpty());
+    }
+
+    @Test
+    public void anEncodeThatEndsWhileAwayIsShownOnReturn() throws Exception {
+        pick(2);
+        toyta.findViewById(R.id.cv0).performClick();
+        java.util.concurrent.Future<?> encode = toyta.pendingTasks.valueAt(0);
+        controller.pause().stop();
+        await(encode::isDone);
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, toyta.findViewById(R.id.fl0).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Zebie);
+        assertTrue(toyta.videoReady);
+        assertTrue(toyta.pendingTasks.isEmpty());
     }
 }
