@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvavo.goocamera.lift.R;
-
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binding for Honda. It fills viewPager and title and forwards clicks on iv0 to Honda.onClick.
@@ -22,10 +21,10 @@ public class Honda_ViewBinding implements Unbinder {
     @UiThread
     public Honda_ViewBinding(Honda target, View source) {
         this.honda = target;
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.vp2_0, "field 'viewPager'", ViewPager2.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.iv0, "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.vp2_0, "field 'viewPager'", ViewPager2.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv0, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

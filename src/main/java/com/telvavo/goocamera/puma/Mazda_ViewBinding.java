@@ -6,11 +6,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvavo.goocamera.lift.R;
-
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binding for Mazda. It fills recyclerView and forwards clicks on iv0 to Mazda.onClick.
@@ -21,9 +20,9 @@ public class Mazda_ViewBinding implements Unbinder {
     @UiThread
     public Mazda_ViewBinding(Mazda target, View source) {
         this.mazda = target;
-        target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv0, "field 'recyclerView'", RecyclerView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.iv0, "method 'onClick'");
-        view.setOnClickListener(new ClickListener() {
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv0, "field 'recyclerView'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.iv0, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);

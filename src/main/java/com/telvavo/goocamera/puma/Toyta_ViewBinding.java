@@ -8,11 +8,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvavo.goocamera.lift.R;
-
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds Toyta's seek bar, label and grid, and forwards clicks on six ids to Toyta.onClick. Each
@@ -24,35 +23,35 @@ public class Toyta_ViewBinding implements Unbinder {
   @UiThread
   public Toyta_ViewBinding(Toyta target, View source) {
     this.toyta = target;
-    target.frame_rate_seekbar = ViewFinder.findRequiredViewAsType(source, R.id.sb0, "field 'frame_rate_seekbar'", SeekBar.class);
-    target.frame_rate_value = ViewFinder.findRequiredViewAsType(source, R.id.tv1, "field 'frame_rate_value'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv0, "field 'recyclerView'", RecyclerView.class);
+    target.frame_rate_seekbar = Utils.findRequiredViewAsType(source, R.id.sb0, "field 'frame_rate_seekbar'", SeekBar.class);
+    target.frame_rate_value = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'frame_rate_value'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv0, "field 'recyclerView'", RecyclerView.class);
     // Every listener forwards to the same onClick, which switches on the view id.
-    ViewFinder.findRequiredView(source, R.id.iv0, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.iv0, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    ViewFinder.findRequiredView(source, R.id.iv1, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.iv1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    ViewFinder.findRequiredView(source, R.id.tv0, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.tv0, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    ViewFinder.findRequiredView(source, R.id.cv0, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.cv0, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    ViewFinder.findRequiredView(source, R.id.cv1, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.cv1, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -60,7 +59,7 @@ public class Toyta_ViewBinding implements Unbinder {
     });
     // fl0 has no case of its own in onClick, so a tap on it lands in the default branch and does
     // nothing.
-    ViewFinder.findRequiredView(source, R.id.fl0, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.fl0, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

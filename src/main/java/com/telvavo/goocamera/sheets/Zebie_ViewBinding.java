@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.telvavo.goocamera.lift.R;
-
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds iv_6 into Zebie.image and forwards clicks on cv_6 and cv_7 to Zebie.onClick.
@@ -21,14 +20,14 @@ public class Zebie_ViewBinding implements Unbinder {
   @UiThread
   public Zebie_ViewBinding(Zebie target, View source) {
     this.zebie = target;
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.iv_6, "field 'image'", ImageView.class);
-    ViewFinder.findRequiredView(source, R.id.cv_6, "method 'onClick'").setOnClickListener(new ClickListener() {
+    target.image = Utils.findRequiredViewAsType(source, R.id.iv_6, "field 'image'", ImageView.class);
+    Utils.findRequiredView(source, R.id.cv_6, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    ViewFinder.findRequiredView(source, R.id.cv_7, "method 'onClick'").setOnClickListener(new ClickListener() {
+    Utils.findRequiredView(source, R.id.cv_7, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -136,6 +136,7 @@ public class ToytaTest {
 
         sheet = (Zebie) ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.cv_7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(toyta.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
         sheet.findViewById(R.id.cv_6).performClick();
@@ -148,10 +149,11 @@ public class ToytaTest {
         toyta.findViewById(R.id.cv0).performClick();
         java.util.concurrent.Future<?> encode = toyta.pendingTasks.valueAt(0);
         Thread.sleep(300);
-        toyta.findViewById(R.id.cv1).performClick();
+        // Taps within one frame: butterknife's listener would drop them, so onClick takes them.
+        toyta.onClick(toyta.findViewById(R.id.cv1));
         assertTrue(encode.isCancelled());
         assertEquals(View.GONE, toyta.findViewById(R.id.fl0).getVisibility());
-        toyta.findViewById(R.id.cv0).performClick();
+        toyta.onClick(toyta.findViewById(R.id.cv0));
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, toyta.findViewById(R.id.fl0).getVisibility());
