@@ -60,14 +60,14 @@ public abstract class ImagePickerLauncher {
             this.activity = activity;
             ImagePickerConfig config = new ImagePickerConfig();
             // Defaults only; callers such as Toyta change config further before calling start().
-            config.c(2);
-            config.b(999);
-            config.c(true);
-            config.a(false);
-            config.a(new ArrayList<Image>());
-            config.a(ImagePickerSavePath.c);
-            config.a(ReturnMode.NONE);
-            config.a(new PickerImageLoader());
+            config.setMode(2);
+            config.setLimit(999);
+            config.setShowCamera(true);
+            config.setFolderMode(false);
+            config.setSelectedImages(new ArrayList<Image>());
+            config.setSavePath(ImagePickerSavePath.DEFAULT);
+            config.setReturnMode(ReturnMode.NONE);
+            config.setImageLoader(new PickerImageLoader());
 
             this.config = config;
         }
@@ -80,7 +80,7 @@ public abstract class ImagePickerLauncher {
         public void start() {
             Activity context = activity;
             // Stored before the checks below, so it is kept even when one of them throws.
-            StringDecoder.pickerSetting = config.i();
+            StringDecoder.pickerLanguage = config.getLanguage();
 
             ImagePickerConfig config = this.config;
             // config is public and may have been replaced or nulled after construction.
@@ -88,19 +88,19 @@ public abstract class ImagePickerLauncher {
                 throw new IllegalStateException("ImagePickerConfig cannot be null");
             }
 
-            // GALLERY_ONLY and ALL are rejected unless k() is 1, which the message calls single
-            // mode.
-            if (config.k() != 1) {
-                if (config.b() == ReturnMode.GALLERY_ONLY ||
-                        config.b() == ReturnMode.ALL) {
+            // GALLERY_ONLY and ALL are rejected unless the mode is 1, which the message calls
+            // single mode.
+            if (config.getMode() != 1) {
+                if (config.getReturnMode() == ReturnMode.GALLERY_ONLY ||
+                        config.getReturnMode() == ReturnMode.ALL) {
                     throw new IllegalStateException("ReturnMode.GALLERY_ONLY and ReturnMode.ALL is only applicable in Single Mode!");
                 }
             }
 
-            if (config.g() != null) {
+            if (config.getImageLoader() != null) {
                 // The loader travels inside the config as an Intent extra, so it must be
                 // Serializable.
-                if (!(config.g() instanceof Serializable)) {
+                if (!(config.getImageLoader() instanceof Serializable)) {
                     throw new IllegalStateException("Custom image loader must be a class that implement ImageLoader. This limitation due to Serializeable");
                 }
             }

@@ -30,7 +30,7 @@ public final class StringDecoder {
     /**
      * The picker's language, as the last started picker config gave it.
      */
-    public static String pickerSetting;
+    public static String pickerLanguage;
 
     /**
      * The folder that holds the collages and GIFs the app writes.

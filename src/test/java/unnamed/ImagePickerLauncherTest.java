@@ -27,8 +27,8 @@ public class ImagePickerLauncherTest {
 
     ImagePickerLauncher.Builder picker(int mode, ReturnMode r) {
         var p = new ImagePickerLauncher.Builder(host);
-        p.config.c(mode);
-        p.config.a(r);
+        p.config.setMode(mode);
+        p.config.setReturnMode(r);
         return p;
     }
 
@@ -36,12 +36,12 @@ public class ImagePickerLauncherTest {
     public void startRules() {
         var p = picker(2, ReturnMode.NONE);
         p.config = null;
-        // start() reads config.i() before its null check
+        // start() reads config.getLanguage() before its null check
         assertThrows(NullPointerException.class, p::start);
         assertThrows(IllegalStateException.class, picker(2, ReturnMode.GALLERY_ONLY)::start);
         assertThrows(IllegalStateException.class, picker(2, ReturnMode.ALL)::start);
         p = picker(2, ReturnMode.NONE);
-        p.config.a((path, view) -> { });
+        p.config.setImageLoader((path, view) -> { });
         assertThrows(IllegalStateException.class, p::start);
         picker(1, ReturnMode.ALL).start();
         var s = shadowOf(host).getNextStartedActivityForResult();
@@ -67,8 +67,8 @@ public class ImagePickerLauncherTest {
 
     List<String> pick(int mode, int... cells) {
         var p = picker(mode, ReturnMode.NONE);
-        p.config.b(2);
-        p.config.d(R.style.AppTheme);
+        p.config.setLimit(2);
+        p.config.setTheme(R.style.AppTheme);
         p.start();
         var s = shadowOf(host).getNextStartedActivityForResult();
         var a = Robolectric.buildActivity(ImagePickerActivity.class, s.intent).setup().get();
@@ -81,6 +81,6 @@ public class ImagePickerLauncherTest {
         if (mode == 2) root.getChildAt(0).performClick();
         var data = shadowOf(a).getResultIntent();
         assertTrue(ImagePickerLauncher.isPickResult(s.requestCode, shadowOf(a).getResultCode(), data));
-        return ImagePickerLauncher.getSelectedImages(data).stream().map(Image::a).toList();
+        return ImagePickerLauncher.getSelectedImages(data).stream().map(Image::getPath).toList();
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ImageSettings;
 
 /**
  * Stand-in for the picker library, written from this app's calls: a grid of the image files
- * under the public Pictures and DCIM folders, newest first. In single mode (k() == 1) a tap
+ * under the public Pictures and DCIM folders, newest first. In single mode (getMode() == 1) a tap
  * returns that image; otherwise taps toggle up to the limit and Done returns them, as the
  * "selectedImages" extra. Back finishes with RESULT_CANCELED, the default result.
  */
@@ -39,12 +39,12 @@ public class ImagePickerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
-        images.sort((x, y) -> Long.compare(new File(y.a()).lastModified(), new File(x.a()).lastModified()));
+        images.sort((x, y) -> Long.compare(new File(y.getPath()).lastModified(), new File(x.getPath()).lastModified()));
         log("found " + images.size() + " images");
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        if (config.k() != 1) {
+        if (config.getMode() != 1) {
             Button done = new Button(this);
             done.setText("Done");
             done.setOnClickListener(v -> done());
@@ -67,7 +67,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 Image image = images.get(position);
                 ImageView view = (ImageView) holder.itemView;
-                config.loader.load(image.a(), view);
+                config.loader.load(image.getPath(), view);
                 view.setAlpha(selected.contains(image) ? 0.4f : 1f);
                 view.setOnClickListener(v -> pick(image, position));
             }
@@ -78,7 +78,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             }
 
             void pick(Image image, int position) {
-                if (config.k() == 1) {
+                if (config.getMode() == 1) {
                     selected.add(image);
                     done();
                 } else {

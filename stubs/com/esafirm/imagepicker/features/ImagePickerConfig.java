@@ -21,61 +21,61 @@ public class ImagePickerConfig implements Serializable {
     ReturnMode returnMode;
     ImageLoader loader;
 
-    public void a(int arrowColor) {
+    public void setArrowColor(int arrowColor) {
         this.arrowColor = arrowColor;
     }
 
-    public void d(int theme) {
+    public void setTheme(int theme) {
         this.theme = theme;
     }
 
     /** 1 single, 2 multiple. */
-    public void c(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
-    public int k() {
+    public int getMode() {
         return mode;
     }
 
-    public void b(int limit) {
+    public void setLimit(int limit) {
         this.limit = limit;
     }
 
-    public void c(boolean showCamera) {
+    public void setShowCamera(boolean showCamera) {
         this.showCamera = showCamera;
     }
 
-    public void a(boolean folderMode) {
+    public void setFolderMode(boolean folderMode) {
         this.folderMode = folderMode;
     }
 
-    public void a(ArrayList<Image> images) {
+    public void setSelectedImages(ArrayList<Image> images) {
         this.images = images;
     }
 
-    public void a(ImagePickerSavePath savePath) {
+    public void setSavePath(ImagePickerSavePath savePath) {
         this.savePath = savePath;
     }
 
-    public void a(ReturnMode returnMode) {
+    public void setReturnMode(ReturnMode returnMode) {
         this.returnMode = returnMode;
     }
 
-    public ReturnMode b() {
+    public ReturnMode getReturnMode() {
         return returnMode;
     }
 
-    public void a(ImageLoader loader) {
+    public void setImageLoader(ImageLoader loader) {
         this.loader = loader;
     }
 
-    public ImageLoader g() {
+    public ImageLoader getImageLoader() {
         return loader;
     }
 
     /** The picker's language: none is ever set. */
-    public String i() {
+    public String getLanguage() {
         return null;
     }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /**
  * Stand-in for the picker library, written from this app's calls: where camera shots would be
- * saved; c is the default.
+ * saved.
  */
 public class ImagePickerSavePath implements Serializable {
-    public static final ImagePickerSavePath c = new ImagePickerSavePath();
+    public static final ImagePickerSavePath DEFAULT = new ImagePickerSavePath();
 }

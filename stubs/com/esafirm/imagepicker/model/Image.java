@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * Stand-in for the picker library, written from this app's calls: a picked image file; a() is
- * its path.
+ * Stand-in for the picker library, written from this app's calls: a picked image file.
  */
 public class Image implements Parcelable, Serializable {
     public static final Creator<Image> CREATOR = new Creator<Image>() {
@@ -26,7 +25,7 @@ public class Image implements Parcelable, Serializable {
         this.path = path;
     }
 
-    public String a() {
+    public String getPath() {
         return path;
     }
 

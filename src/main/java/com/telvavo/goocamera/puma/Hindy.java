@@ -255,10 +255,10 @@ public class Hindy extends BaseActivity {
             case R.id.tv_0 -> {
                 // pick a single image
                 ImagePickerLauncher picker = new ImagePickerLauncher.Builder(activity);
-                picker.config.d(R.style.AppTheme);
-                picker.config.a(-1);
-                picker.config.c(false);
-                picker.config.c(1);
+                picker.config.setTheme(R.style.AppTheme);
+                picker.config.setArrowColor(-1);
+                picker.config.setShowCamera(false);
+                picker.config.setMode(1);
                 ImageSettings.getInstance().enabled = false;
                 picker.start();
             }
@@ -316,7 +316,7 @@ public class Hindy extends BaseActivity {
                     // load image
                     Glide.with(context)
                             .asBitmap()
-                            .load(new File(pickData.a()))
+                            .load(new File(pickData.getPath()))
                             .listener(new BitmapRequestListener() {
                                 @Override
                                 public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {

@@ -89,15 +89,15 @@ public class Mazda extends BaseActivity {
 
                 // pick as many images as the layout has pieces
                 ImagePickerLauncher picker = new ImagePickerLauncher.Builder(activity);
-                picker.config.a(true);
-                picker.config.d(R.style.AppTheme);
-                picker.config.a(-1);
-                picker.config.c(false);
+                picker.config.setFolderMode(true);
+                picker.config.setTheme(R.style.AppTheme);
+                picker.config.setArrowColor(-1);
+                picker.config.setShowCamera(false);
                 // Multi-select mode (2), limited to the layout's piece count. Hindy pads any
                 // shortfall with placeholders.
-                picker.config.c(2);
+                picker.config.setMode(2);
                 int pieceCount = selectedLayout.getPieceCount();
-                picker.config.b(pieceCount);
+                picker.config.setLimit(pieceCount);
                 ImageSettings.getInstance().enabled = false;
                 picker.start();
             } catch (Exception ignored) {
@@ -122,7 +122,7 @@ public class Mazda extends BaseActivity {
                 if (pickList != null) {
                     ArrayList<String> paths = new ArrayList<>();
                     for (Image pickData : pickList) {
-                        paths.add(pickData.a());
+                        paths.add(pickData.getPath());
                     }
                     // layout activity
                     Intent i = new Intent(context, Hindy.class);

@@ -113,7 +113,7 @@ public class Toyta extends BaseActivity {
                 int startPos = adapter.getItemCount();
 
                 for (Image item : list) {
-                    adapter.addItem(Uri.fromFile(new File(item.a())));
+                    adapter.addItem(Uri.fromFile(new File(item.getPath())));
                 }
 
                 adapter.notifyItemRangeInserted(
@@ -181,8 +181,8 @@ public class Toyta extends BaseActivity {
             case R.id.iv1:
             case R.id.tv0: {
                 ImagePickerLauncher picker = new ImagePickerLauncher.Builder(this);
-                picker.config.a(-1);
-                picker.config.d(R.style.AppTheme);
+                picker.config.setArrowColor(-1);
+                picker.config.setTheme(R.style.AppTheme);
                 picker.start();
 
                 break;

@@ -108,7 +108,7 @@ public class HindyTest {
         click(h, R.id.tv_0);
         var pick = shadowOf(h).getNextStartedActivityForResult();
         assertEquals(553, pick.requestCode);
-        assertEquals(1, ((ImagePickerConfig) pick.intent.getSerializableExtra("ImagePickerConfig")).k());
+        assertEquals(1, ((ImagePickerConfig) pick.intent.getSerializableExtra("ImagePickerConfig")).getMode());
         var images = new ArrayList<>(List.of(new Image(png(CYAN))));
         shadowOf(h).receiveResult(pick.intent, -1, new Intent().putExtra("selectedImages", images));
         waitPixel(h, CYAN);

@@ -45,7 +45,7 @@ public class MazdaTest {
         ImagePickerConfig config = (ImagePickerConfig) pick.intent.getSerializableExtra("ImagePickerConfig");
         Field limit = ImagePickerConfig.class.getDeclaredField("limit");
         limit.setAccessible(true);
-        assertEquals(2, config.k());
+        assertEquals(2, config.getMode());
         assertEquals(m.adapter.getItem(8).getPieceCount(), limit.getInt(config));
         m.onClick(m.findViewById(com.telvavo.goocamera.lift.R.id.iv0));
         assertTrue(m.isFinishing());
