@@ -19,6 +19,6 @@ public class PuzzleImageListener extends BitmapRequestListener {
 
     @Override
     public void onBitmapReady(Bitmap bitmap, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        hindy.puzzle_view.a(bitmap);
+        hindy.puzzle_view.addPiece(bitmap);
     }
 }

@@ -18,7 +18,7 @@ import android.view.View;
 /**
  * Stand-in for the puzzle library's view: a square view that draws the pieces of a PuzzleLayout,
  * each filled with its image (centre crop, then its rotation and flips), and selects the piece a
- * touch lands in. a(Bitmap) and b(Bitmap) may be called from any thread.
+ * touch lands in. addPiece and replace may be called from any thread.
  */
 public class SquarePuzzleView extends View {
 
@@ -69,7 +69,7 @@ public class SquarePuzzleView extends View {
     }
 
     /** Fills the next empty piece. */
-    public synchronized void a(Bitmap bitmap) {
+    public synchronized void addPiece(Bitmap bitmap) {
         for (int i = 0; i < bitmaps.length; i++) {
             if (bitmaps[i] == null) {
                 bitmaps[i] = bitmap;
@@ -80,23 +80,23 @@ public class SquarePuzzleView extends View {
     }
 
     /** Replaces the selected piece's image. */
-    public synchronized void b(Bitmap bitmap) {
+    public synchronized void replace(Bitmap bitmap) {
         if (selected >= 0) bitmaps[selected] = bitmap;
         postInvalidate();
     }
 
     /** Rotates the selected piece's image by degrees. */
-    public synchronized void a(float degrees) {
+    public synchronized void rotate(float degrees) {
         edit(degrees, 1, 1);
     }
 
     /** Flips the selected piece's image horizontally. */
-    public synchronized void b() {
+    public synchronized void flipHorizontally() {
         edit(0, -1, 1);
     }
 
     /** Flips the selected piece's image vertically. */
-    public synchronized void c() {
+    public synchronized void flipVertically() {
         edit(0, 1, -1);
     }
 
@@ -117,7 +117,7 @@ public class SquarePuzzleView extends View {
     }
 
     /** Whether the lines between pieces are drawn. */
-    public boolean d() {
+    public boolean isNeedDrawLine() {
         return needDrawLine;
     }
 

@@ -235,7 +235,7 @@ public class Hindy extends BaseActivity {
                         placeholderBitmap = BitmapFactory.decodeStream(in);
                     }
                 }
-                puzzle_view.a(placeholderBitmap);
+                puzzle_view.addPiece(placeholderBitmap);
             }
         } catch (Exception ignored) {
         }
@@ -262,16 +262,16 @@ public class Hindy extends BaseActivity {
                 ImageSettings.getInstance().enabled = false;
                 picker.start();
             }
-            case R.id.tv_1 -> puzzle_view.a(90f);
-            case R.id.tv_2 -> puzzle_view.b();
-            case R.id.tv_3 -> puzzle_view.c();
+            case R.id.tv_1 -> puzzle_view.rotate(90f);
+            case R.id.tv_2 -> puzzle_view.flipHorizontally();
+            case R.id.tv_3 -> puzzle_view.flipVertically();
             case R.id.tv_4 -> {
                 setButtonsEnabled(false);
                 // Line size uses seek mode 0 with a 0..50 range, starting at the view's current
                 // line size.
                 seekMode = 0;
-                puzzle_view.setNeedDrawLine(!puzzle_view.d());
-                if (puzzle_view.d()) {
+                puzzle_view.setNeedDrawLine(!puzzle_view.isNeedDrawLine());
+                if (puzzle_view.isNeedDrawLine()) {
                     degree_seek_bar.setVisibility(View.VISIBLE);
                     degree_seek_bar.setCurrentDegrees(puzzle_view.getLineSize());
                     degree_seek_bar.setDegreeRange(0, 50);
@@ -321,7 +321,7 @@ public class Hindy extends BaseActivity {
                                 @Override
                                 public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                                     Bitmap bitmap = (Bitmap) resource;
-                                    puzzle_view.b(bitmap);
+                                    puzzle_view.replace(bitmap);
                                     super.onBitmapReady(bitmap, model, target, dataSource, isFirstResource);
                                     return false;
                                 }

@@ -119,7 +119,7 @@ public class HindyTest {
         Hindy h = start(1, 1);
         int lineSize = h.puzzle_view.getLineSize();
         click(h, R.id.tv_4);
-        assertTrue(h.puzzle_view.d() && h.degree_seek_bar.getVisibility() == View.VISIBLE);
+        assertTrue(h.puzzle_view.isNeedDrawLine() && h.degree_seek_bar.getVisibility() == View.VISIBLE);
         drag(h, 10);
         assertEquals(lineSize + 10, h.puzzle_view.getLineSize());
         click(h, R.id.tv_5);
