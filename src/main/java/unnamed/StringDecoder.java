@@ -112,7 +112,7 @@ public final class StringDecoder {
     /**
      * Every option of the kind-0 layout with n pieces.
      */
-    public static List<CollageLayout> listFolders(int n) {
+    public static List<CollageLayout> listSingleLayouts(int n) {
         return CollageLayout.all(n == 2 ? PairLayout::new : n == 3 ? DiagonalLayout::new : StraightLayout::new);
     }
 

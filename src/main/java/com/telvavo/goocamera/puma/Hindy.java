@@ -60,8 +60,8 @@ import unnamed.WideLayout;
 public class Hindy extends BaseActivity {
 
     /**
-     * Read from the extras Mazda writes: header holds the kind (0 or 1), tooltip the piece count,
-     * description the layout option and placeholder the path list.
+     * Read from the extras Mazda writes: the kind (0 or 1), the piece count, the layout option and
+     * the path list.
      */
     public int layoutKind;
 
@@ -122,13 +122,13 @@ public class Hindy extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // the output file
-        outputFile = StringDecoder.getOutputFile(context, ConstantStrings.name);
+        outputFile = StringDecoder.getOutputFile(context, ConstantStrings.collageFileName);
 
         // the params
-        layoutKind = extras.getInt(ConstantStrings.header, 0);
-        pieceCount = extras.getInt(ConstantStrings.tooltip, 0);
-        layoutOption = extras.getInt(ConstantStrings.description, 0);
-        imagePaths = extras.getStringArrayList(ConstantStrings.placeholder);
+        layoutKind = extras.getInt(ConstantStrings.layoutKind, 0);
+        pieceCount = extras.getInt(ConstantStrings.pieceCount, 0);
+        layoutOption = extras.getInt(ConstantStrings.layoutOption, 0);
+        imagePaths = extras.getStringArrayList(ConstantStrings.imagePaths);
 
         // the puzzle layout
         if (layoutKind == 0) {

@@ -68,8 +68,8 @@ public class Mazda extends BaseActivity {
             // Items appear in call order. A failure in any call keeps only earlier items and skips
             // notifyDataSetChanged.
             adapter.items.clear();
-            adapter.addItems(StringDecoder.listFolders(2));
-            adapter.addItems(StringDecoder.listFolders(3));
+            adapter.addItems(StringDecoder.listSingleLayouts(2));
+            adapter.addItems(StringDecoder.listSingleLayouts(3));
             adapter.addItems(StringDecoder.listLayouts(2));
             adapter.addItems(StringDecoder.listLayouts(3));
             adapter.addItems(StringDecoder.listLayouts(4));
@@ -128,14 +128,14 @@ public class Mazda extends BaseActivity {
                     Intent i = new Intent(context, Hindy.class);
                     // Kind 0 for no layout or a SingleLayout, else 1. Hindy chooses its layout
                     // family from this.
-                    i.putExtra(ConstantStrings.header, selectedLayout == null || selectedLayout instanceof SingleLayout ? 0 : 1);
+                    i.putExtra(ConstantStrings.layoutKind, selectedLayout == null || selectedLayout instanceof SingleLayout ? 0 : 1);
                     // The option comes only from SpacedLayout or RoundedLayout; every other layout
                     // sends 0.
-                    i.putExtra(ConstantStrings.description, selectedLayout == null ? 0 :
+                    i.putExtra(ConstantStrings.layoutOption, selectedLayout == null ? 0 :
                             selectedLayout instanceof SpacedLayout ? ((SpacedLayout) selectedLayout).option :
                                     selectedLayout instanceof RoundedLayout ? ((RoundedLayout) selectedLayout).option : 0);
-                    i.putExtra(ConstantStrings.tooltip, selectedLayout == null ? paths.size() : selectedLayout.getPieceCount());
-                    i.putExtra(ConstantStrings.placeholder, paths);
+                    i.putExtra(ConstantStrings.pieceCount, selectedLayout == null ? paths.size() : selectedLayout.getPieceCount());
+                    i.putExtra(ConstantStrings.imagePaths, paths);
                     startActivity(i);
                     // Leaves this chooser once Hindy has been started.
                     onBackPressed();

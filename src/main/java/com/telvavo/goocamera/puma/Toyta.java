@@ -205,7 +205,7 @@ public class Toyta extends BaseActivity {
                 } else {
                     findViewById(R.id.fl0).setVisibility(View.VISIBLE);
                     // Each encode gets a new output file, and its path is the pendingTasks key.
-                    final File file = outputFile = StringDecoder.createOutputFile(context, ConstantStrings.subtitle);
+                    final File file = outputFile = StringDecoder.createOutputFile(context, ConstantStrings.gifFileName);
 
                     final Future future = AppExecutors.service.submit(() -> {
                         try {

@@ -46,8 +46,8 @@ public class HindyTest {
     }
 
     Hindy start(int kind, int count, String... paths) {
-        var i = new Intent().putExtra(ConstantStrings.header, kind).putExtra(ConstantStrings.tooltip, count)
-                .putStringArrayListExtra(ConstantStrings.placeholder, new ArrayList<>(List.of(paths)));
+        var i = new Intent().putExtra(ConstantStrings.layoutKind, kind).putExtra(ConstantStrings.pieceCount, count)
+                .putStringArrayListExtra(ConstantStrings.imagePaths, new ArrayList<>(List.of(paths)));
         var h = Robolectric.buildActivity(Hindy.class, i).setup().get();
         idle();
         return h;
@@ -87,14 +87,14 @@ public class HindyTest {
     }
 
     @Test
-    public void job3_imagesThenPlaceholderFillPieces() throws Exception {
+    public void imagesThenPlaceholderFillPieces() throws Exception {
         Hindy h = start(0, 2, png(GREEN));
         waitPixel(h, GREEN);
         assertEquals(BitmapFactory.decodeStream(h.getAssets().open("ass0.png")).getPixel(0, 0), pixel(h, 30, 160));
     }
 
     @Test
-    public void job4_selectedPieceIsRotatedFlippedAndReplaced() throws Exception {
+    public void selectedPieceIsRotatedFlippedAndReplaced() throws Exception {
         Hindy h = start(1, 1, png(RED, GREEN, BLUE, YELLOW));
         waitPixel(h, GREEN);
         int[] ids = {R.id.tv_0, R.id.tv_1, R.id.tv_2, R.id.tv_3}, topLeft = {BLUE, RED, GREEN};
@@ -115,7 +115,7 @@ public class HindyTest {
     }
 
     @Test
-    public void job5_lexusSetsLineSizeThenRadian() {
+    public void lexusSetsLineSizeThenRadian() {
         Hindy h = start(1, 1);
         int lineSize = h.puzzle_view.getLineSize();
         click(h, R.id.tv_4);
@@ -131,7 +131,7 @@ public class HindyTest {
     }
 
     @Test
-    public void job6_saveWritesJpegAndShareSendsIt() throws Exception {
+    public void saveWritesJpegAndShareSendsIt() throws Exception {
         Hindy h = start(1, 1);
         click(h, R.id.iv_1);
         byte[] jpeg = Files.readAllBytes(h.outputFile.toPath());
@@ -144,7 +144,7 @@ public class HindyTest {
     }
 
     @Test
-    public void job7_backDialogKeepsDiscardsOrSaves() {
+    public void backDialogKeepsDiscardsOrSaves() {
         Hindy h = start(1, 1), h2 = start(1, 1);
         for (int b : new int[]{BUTTON_NEUTRAL, BUTTON_NEGATIVE, BUTTON_POSITIVE}) {
             Hindy target = b == BUTTON_POSITIVE ? h2 : h;
@@ -157,7 +157,7 @@ public class HindyTest {
     }
 
     @Test
-    public void job7_saveThatCannotWriteKeepsTheEditorOpen() throws Exception {
+    public void saveThatCannotWriteKeepsTheEditorOpen() throws Exception {
         Hindy h = start(1, 1);
         h.outputFile = new File(File.createTempFile("notadir", ""), "collage.jpg");
         click(h, R.id.iv_0);

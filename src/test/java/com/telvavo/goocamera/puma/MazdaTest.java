@@ -37,7 +37,7 @@ public class MazdaTest {
     @Test
     public void listsEveryLayoutAndTapOpensPicker() throws Exception {
         IntentForResult pick = tapCell8();
-        int n = StringDecoder.listFolders(2).size() + StringDecoder.listFolders(3).size();
+        int n = StringDecoder.listSingleLayouts(2).size() + StringDecoder.listSingleLayouts(3).size();
         for (int i = 2; i < 10; i++) n += StringDecoder.listLayouts(i).size();
         assertEquals(n, m.adapter.getItemCount());
         assertEquals(553, pick.requestCode);
@@ -59,7 +59,8 @@ public class MazdaTest {
         SpacedLayout layout = (SpacedLayout) m.adapter.getItem(8);
         Bundle e = hindy.getExtras();
         assertEquals(Hindy.class.getName(), hindy.getComponent().getClassName());
-        assertEquals(List.of(1, layout.option, layout.getPieceCount(), List.of("/a.jpg")), List.of(e.get(header), e.get(description), e.get(tooltip), e.get(placeholder)));
+        assertEquals(List.of(1, layout.option, layout.getPieceCount(), List.of("/a.jpg")),
+                List.of(e.get(layoutKind), e.get(layoutOption), e.get(pieceCount), e.get(imagePaths)));
         assertTrue(m.isFinishing());
     }
 
@@ -69,14 +70,15 @@ public class MazdaTest {
         m = controller.recreate().get();
         shadowOf(m).receiveResult(pick, -1, data);
         Intent hindy = shadowOf(m).getNextStartedActivity();
-        assertEquals(List.of(0, 0, 2), List.of(hindy.getIntExtra(header, -1), hindy.getIntExtra(description, -1), hindy.getIntExtra(tooltip, -1)));
+        assertEquals(List.of(0, 0, 2),
+                List.of(hindy.getIntExtra(layoutKind, -1), hindy.getIntExtra(layoutOption, -1), hindy.getIntExtra(pieceCount, -1)));
         assertTrue(m.isFinishing());
     }
 
     @Test
     public void everyOptionHasItsPieceCountAndTilesTheSquare() {
         for (int n = 1; n < 13; n++)
-            for (CollageLayout layout : n < 10 ? StringDecoder.listLayouts(n) : StringDecoder.listFolders(n - 9)) {
+            for (CollageLayout layout : n < 10 ? StringDecoder.listLayouts(n) : StringDecoder.listSingleLayouts(n - 9)) {
                 double area = 0;
                 for (int i = 0; i < layout.getPieceCount(); i++) {
                     float[] p = layout.getPiece(i);
