@@ -32,8 +32,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder>
         this.context = c;
         this.inflater = LayoutInflater.from(c);
         this.items = new ArrayList<>();
-
-        c.getResources().getDisplayMetrics();
     }
 
     public T getItem(int id) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -18,13 +19,12 @@ public class NougatJobScheduler extends JobSchedulerProxy {
 
     @Override
     public int mapJobType(@NonNull JobSpec.JobType jobType) {
-        // Only the job type with ordinal 3 is mapped here, to 3; every other type uses the parent
-        // mapping.
-        if (jobType.ordinal() != 3) {
+        // Only NOT_ROAMING is mapped here; every other type uses the parent mapping.
+        if (jobType != JobSpec.JobType.NOT_ROAMING) {
             return super.mapJobType(jobType);
         }
 
-        return 3;
+        return JobInfo.NETWORK_TYPE_NOT_ROAMING;
     }
 
     @Override
@@ -49,7 +49,7 @@ public class NougatJobScheduler extends JobSchedulerProxy {
 
     @Override
     public void plantPeriodicFlexSupport(JobSpec request) {
-        logger.log(5, logger.tag, "plantPeriodicFlexSupport called although flex is supported", null);
+        logger.log(Log.WARN, logger.tag, "plantPeriodicFlexSupport called although flex is supported", null);
         super.plantPeriodicFlexSupport(request);
     }
 }

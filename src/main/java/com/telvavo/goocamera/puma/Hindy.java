@@ -356,9 +356,8 @@ public class Hindy extends BaseActivity {
             if (v != null) {
                 // Bitmap.createBitmap throws when width or height is 0, e.g. before layout. The
                 // outer catch then skips every later step.
-                Bitmap createBitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-                v.draw(new Canvas(createBitmap));
-                bitmap = createBitmap;
+                bitmap = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+                v.draw(new Canvas(bitmap));
             }
             File file = outputFile;
             if (bitmap != null && file != null) {

@@ -85,7 +85,7 @@ public class Mazda extends BaseActivity {
         adapter.onItemClickListener = (clickedAdapter, position) -> {
             try {
                 // Kept so onActivityResult can build the Hindy extras after the picker returns.
-                selectedLayout = (CollageLayout) adapter.getItem(position);
+                selectedLayout = adapter.getItem(position);
 
                 // pick as many images as the layout has pieces
                 ImagePickerLauncher picker = new ImagePickerLauncher.Builder(activity);
