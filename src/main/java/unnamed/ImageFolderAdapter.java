@@ -20,7 +20,7 @@ public class ImageFolderAdapter extends BaseListAdapter<CollageLayout, RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         SquarePuzzleView view = new SquarePuzzleView(context);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setTouchEnable(false);
         view.setOnClickListener(this);
         return new RecyclerView.ViewHolder(view) {

@@ -96,7 +96,6 @@ public final class StringDecoder {
     public static void encodeFrames(File file, int delayMs, List<Bitmap> frames) throws IOException {
         int width = frames.get(0).getWidth();
         int height = frames.get(0).getHeight();
-        ensureDirectory(file.getParentFile());
         try (OutputStream out = new FileOutputStream(file)) {
             GifEncoder encoder = new GifEncoder(out, width, height, 0);
             ImageOptions options = new ImageOptions().setDelay(delayMs, TimeUnit.MILLISECONDS);
